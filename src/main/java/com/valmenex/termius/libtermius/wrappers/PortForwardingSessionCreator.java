@@ -1,0 +1,34 @@
+package com.valmenex.termius.libtermius.wrappers;
+
+import com.server.auditor.ssh.client.ssh.creators.common.base.SessionCreator;
+import com.server.auditor.ssh.client.ssh.creators.common.base.TransportCreator;
+
+import com.valmenex.terminal.transport.common.base.Transport;
+
+import intrinsics.Intrinsics;
+
+import storage.SessionStorage;
+
+public final class PortForwardingSessionCreator extends SessionCreator<PortForwardingSession, PortForwardingSessionTransport> {
+    public PortForwardingSessionCreator(long sessionId, SessionStorage storage, TransportCreator<PortForwardingSessionTransport> creator) {
+        super(sessionId, storage, creator);
+    }
+
+    /**
+     * Fails with an exception if the creator returns null. The transport must be a
+     * PortForwardingSessionTransport, or the cast throws.
+     */
+    @Override
+    protected PortForwardingSession createImpl(long sessionId, SessionStorage storage, TransportCreator<PortForwardingSessionTransport> creator) {
+        Intrinsics.checkNotNullParameter(storage, "storage");
+        Intrinsics.checkNotNullParameter(creator, "creator");
+        Transport created = creator.create();
+        Intrinsics.checkNotNullExpressionValue(created, "creator.create()");
+        PortForwardingSessionTransport transport = (PortForwardingSessionTransport)created;
+        PortForwardingSession session = new PortForwardingSession(transport);
+        // The session is stored under sessionId before it is returned, so storage already holds it
+        // when the caller receives it.
+        storage.savePFSession(sessionId, session);
+        return session;
+    }
+}

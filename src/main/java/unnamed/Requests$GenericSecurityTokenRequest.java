@@ -1,0 +1,256 @@
+package unnamed;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+public final class Requests$GenericSecurityTokenRequest extends GeneratedMessageLite<Requests$GenericSecurityTokenRequest, Requests$GenericSecurityTokenRequest.Builder> implements MessageLiteOrBuilder {
+    private static final Requests$GenericSecurityTokenRequest DEFAULT_INSTANCE = new Requests$GenericSecurityTokenRequest();
+    public static final int FINAL_REQUEST_FIELD_NUMBER = 2;
+    public static final int INITIAL_REQUEST_FIELD_NUMBER = 1;
+    private static volatile Parser<Requests$GenericSecurityTokenRequest> PARSER;
+    private Object request_;
+    private int requestCase_ = 0;
+
+    public static final class Builder extends GeneratedMessageLite.Builder<Requests$GenericSecurityTokenRequest, Builder> implements MessageLiteOrBuilder {
+        private Builder() {
+            super(Requests$GenericSecurityTokenRequest.DEFAULT_INSTANCE);
+        }
+
+        public Builder setInitialRequest(Requests$Empty value) {
+            copyOnWrite();
+            ((Requests$GenericSecurityTokenRequest) this.instance).setInitialRequest(value);
+            return this;
+        }
+
+        public Builder setFinalRequest(Requests$FinalRequest value) {
+            copyOnWrite();
+            ((Requests$GenericSecurityTokenRequest) this.instance).setFinalRequest(value);
+            return this;
+        }
+    }
+
+    public enum RequestCase {
+        INITIAL_REQUEST(1),
+        FINAL_REQUEST(2),
+        REQUEST_NOT_SET(0);
+        
+        private final int value;
+
+        private RequestCase(int value) {
+            this.value = value;
+        }
+
+        @Deprecated
+        public static RequestCase valueOf(int value) {
+            return forNumber(value);
+        }
+
+        public static RequestCase forNumber(int value) {
+            if (value == 0) {
+                return REQUEST_NOT_SET;
+            }
+            if (value == 1) {
+                return INITIAL_REQUEST;
+            }
+            if (value != 2) {
+                return null;
+            }
+            return FINAL_REQUEST;
+        }
+
+        public int getNumber() {
+            return this.value;
+        }
+    }
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(Requests$GenericSecurityTokenRequest.class, DEFAULT_INSTANCE);
+    }
+
+    private Requests$GenericSecurityTokenRequest() {
+    }
+
+    public RequestCase getRequestCase() {
+        return RequestCase.forNumber(this.requestCase_);
+    }
+
+    private void clearRequest() {
+        this.requestCase_ = 0;
+        this.request_ = null;
+    }
+
+    public boolean hasInitialRequest() {
+        return this.requestCase_ == 1;
+    }
+
+    public Requests$Empty getInitialRequest() {
+        if (this.requestCase_ == 1) {
+            return (Requests$Empty) this.request_;
+        }
+        return Requests$Empty.getDefaultInstance();
+    }
+
+    private void setInitialRequest(Requests$Empty value) {
+        value.getClass();
+        this.request_ = value;
+        this.requestCase_ = 1;
+    }
+
+    private void mergeInitialRequest(Requests$Empty value) {
+        value.getClass();
+        if (this.requestCase_ != 1 || this.request_ == Requests$Empty.getDefaultInstance()) {
+            this.request_ = value;
+        } else {
+            this.request_ = ((Requests$Empty.Builder) Requests$Empty.newBuilder((Requests$Empty) this.request_).mergeFrom(value)).buildPartial();
+        }
+        this.requestCase_ = 1;
+    }
+
+    private void clearInitialRequest() {
+        if (this.requestCase_ == 1) {
+            this.requestCase_ = 0;
+            this.request_ = null;
+        }
+    }
+
+    public boolean hasFinalRequest() {
+        return this.requestCase_ == 2;
+    }
+
+    public Requests$FinalRequest getFinalRequest() {
+        if (this.requestCase_ == 2) {
+            return (Requests$FinalRequest) this.request_;
+        }
+        return Requests$FinalRequest.getDefaultInstance();
+    }
+
+    private void setFinalRequest(Requests$FinalRequest value) {
+        value.getClass();
+        this.request_ = value;
+        this.requestCase_ = 2;
+    }
+
+    private void mergeFinalRequest(Requests$FinalRequest value) {
+        value.getClass();
+        if (this.requestCase_ != 2 || this.request_ == Requests$FinalRequest.getDefaultInstance()) {
+            this.request_ = value;
+        } else {
+            this.request_ = ((Requests$FinalRequest.Builder) Requests$FinalRequest.newBuilder((Requests$FinalRequest) this.request_).mergeFrom(value)).buildPartial();
+        }
+        this.requestCase_ = 2;
+    }
+
+    private void clearFinalRequest() {
+        if (this.requestCase_ == 2) {
+            this.requestCase_ = 0;
+            this.request_ = null;
+        }
+    }
+
+    public static Requests$GenericSecurityTokenRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Requests$GenericSecurityTokenRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static Requests$GenericSecurityTokenRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Requests$GenericSecurityTokenRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static Requests$GenericSecurityTokenRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Requests$GenericSecurityTokenRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static Requests$GenericSecurityTokenRequest parseFrom(InputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static Requests$GenericSecurityTokenRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Requests$GenericSecurityTokenRequest parseDelimitedFrom(InputStream input) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static Requests$GenericSecurityTokenRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Requests$GenericSecurityTokenRequest parseFrom(CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static Requests$GenericSecurityTokenRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static Builder newBuilder(Requests$GenericSecurityTokenRequest prototype) {
+        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    }
+
+    @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new Requests$GenericSecurityTokenRequest();
+            case NEW_BUILDER:
+                return new Builder();
+            case BUILD_MESSAGE_INFO:
+                Object[] objects = new Object[]{"request_", "requestCase_", Requests$Empty.class, Requests$FinalRequest.class};
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0002\u0001\0\u0001\u0002\u0002\0\0\0\u0001<\0\u0002<\0", objects);
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                Parser<Requests$GenericSecurityTokenRequest> parser = PARSER;
+                if (parser == null) {
+                    synchronized (Requests$GenericSecurityTokenRequest.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return Byte.valueOf((byte) 1);
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public static Requests$GenericSecurityTokenRequest getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<Requests$GenericSecurityTokenRequest> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+}
