@@ -1,0 +1,22 @@
+package com.server.auditor.ssh.client.app;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The Application class; {@link #w()} hands out the application context to code that has none.
+ */
+public class TermiusApplication extends Application {
+
+    private static TermiusApplication instance;
+
+    public static Context w() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}
