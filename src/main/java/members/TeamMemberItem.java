@@ -1,0 +1,7 @@
+package members;
+
+/**
+ * A team member as the members list shows it.
+ */
+public class TeamMemberItem {
+}

@@ -1,0 +1,7 @@
+package plan;
+
+/**
+ * One row of the plan feature comparison list.
+ */
+public class PlanFeature {
+}

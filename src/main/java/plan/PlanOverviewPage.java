@@ -1,0 +1,7 @@
+package plan;
+
+/**
+ * One page of the plan overview pager.
+ */
+public class PlanOverviewPage {
+}
