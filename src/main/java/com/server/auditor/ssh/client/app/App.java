@@ -1,5 +1,8 @@
 package com.server.auditor.ssh.client.app;
 
+import com.server.auditor.ssh.client.database.AppDatabase;
+import com.server.auditor.ssh.client.database.GroupDBRepository;
+
 /**
  * App-wide singleton that hands out repositories and settings.
  */
@@ -17,5 +20,9 @@ public final class App {
     /** The same stored setting as {@link AppStorage#isScreenshotProtectionEnabled()}. */
     public boolean isScreenProtectionEnabled() {
         return AppStorage.getInstance().isScreenshotProtectionEnabled();
+    }
+
+    public GroupDBRepository getGroupDBRepository() {
+        return new GroupDBRepository(AppDatabase.getInstance(TermiusApplication.w()));
     }
 }
