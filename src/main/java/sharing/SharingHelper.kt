@@ -7,9 +7,9 @@ import com.server.auditor.ssh.client.database.models.IdentityDBModel
 /**
  * Shares groups in the app's database: a group, its child groups, their hosts and the hosts' tags and
  * credentials are marked shared, and shared tags, tag-host links and identities that nothing shared backs any
- * more are unmarked. The caller's checker decides whether a share may go ahead.
+ * more are unmarked. A checker decides whether a share may go ahead: the caller's, or the app's own by default.
  */
-class SharingHelper(private val checker: SilentShareChecker) {
+class SharingHelper(private val checker: SilentShareChecker = UnsharedCredentialsChecker()) {
 
     private val repository = App.getInstance().groupDBRepository
 

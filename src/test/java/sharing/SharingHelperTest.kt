@@ -88,6 +88,17 @@ class SharingHelperTest {
     }
 
     @Test
+    fun theAppsOwnCheckerSharesOnlyWhenNoUnsharedCredentialGoesAlong() {
+        val before = shared()
+        SharingHelper().performShare(GroupDBModel(1, "", null, false), false, Result())
+        assertEquals(before, shared()) // hosts 10 and 11 use unshared identities 40, 41, 42
+
+        db.execSQL("UPDATE identities SET is_shared = 1 WHERE _id IN (40, 41, 42)")
+        val result = Result().also { SharingHelper().performShare(GroupDBModel(1, "", null, false), false, it) }
+        assertEquals(listOf(10L, 11L), result.data!!.hosts.map { it.idInDatabase })
+    }
+
+    @Test
     fun sharedOnlyTakesAlongOnlyCredentialsSharedAlready() {
         val result = Result()
         SharingHelper(Checker(allowGroup = false, allowIds = false))
