@@ -11,7 +11,7 @@ class PortForwardingSessionCreatorTest {
     @Test
     fun theTransportBecomesASessionStoredUnderItsId() {
         val storage = SessionStorage()
-        val session = PortForwardingSessionCreator(7, storage) { PortForwardingSessionTransport() }.create()
+        val session = PortForwardingSessionCreator(7, storage, PortForwardingTransportCreator()).create()
         assertSame(session, storage.getPFSession(7))
     }
 
