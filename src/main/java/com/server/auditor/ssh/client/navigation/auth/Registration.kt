@@ -303,7 +303,7 @@ class Registration : MvpAppCompatFragment(), SignInView {
         }
     }
 
-    override fun initSSO() {
+    override fun initSso() {
         launchOnLifecycle(this) {
             // Both clients are signed out at setup, so the next sign-in does not reuse an earlier
             // session.
@@ -350,7 +350,7 @@ class Registration : MvpAppCompatFragment(), SignInView {
         }
     }
 
-    override fun navigateToSingleSignOnSignIn(
+    override fun showSingleSignOnSignInScreen(
         firebaseToken: String,
         flowType: Int,
         isSso: Boolean
@@ -599,7 +599,7 @@ class Registration : MvpAppCompatFragment(), SignInView {
         }
     }
 
-    override fun showHIBPCheckingError() {
+    override fun showHibpCheckingError() {
         launchOnLifecycle(this) {
             showPasswordFieldError(getString(R.string.hibp_checking_something_went_wrong))
         }
@@ -692,7 +692,7 @@ class Registration : MvpAppCompatFragment(), SignInView {
         }
     }
 
-    override fun updateLoadingState(isLoading: Boolean) {
+    fun updateLoadingState(isLoading: Boolean) {
         launchOnLifecycle(this) {
             binding.loginButton.isEnabled = !isLoading
         }
@@ -740,6 +740,15 @@ class Registration : MvpAppCompatFragment(), SignInView {
             binding.passphraseStrengthSection.root.visibility = View.GONE
             binding.passwordInputLayout.visibility = View.GONE
             binding.passwordRequirementNote.visibility = View.GONE
+        }
+    }
+
+    override fun updatePasswordViewsVisibility(visible: Boolean) {
+        launchOnLifecycle(this) {
+            val visibility = if (visible) View.VISIBLE else View.GONE
+            binding.loginButton.visibility = visibility
+            binding.passwordInputLayout.visibility = visibility
+            binding.passwordRequirementNote.visibility = visibility
         }
     }
 
