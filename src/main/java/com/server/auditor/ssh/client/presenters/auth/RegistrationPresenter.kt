@@ -1,13 +1,24 @@
 package com.server.auditor.ssh.client.presenters.auth
 
+import accounts.AccountServer
+import accounts.AccountServer.SignUpResult
 import android.app.Activity
 import android.content.Intent
 import app.auth.ui.SignInView
 import com.nulabinc.zxcvbn.Zxcvbn
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusApplication
 import encoding.ByteCodec
+import hibp.PwnedPasswords
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import moxy.MvpPresenter
+import moxy.presenterScope
 import sso.SsoManager
+import java.io.IOException
 import java.nio.CharBuffer
+import java.security.MessageDigest
 
 /**
  * The sign-up screen's logic.
@@ -94,25 +105,122 @@ class RegistrationPresenter(
 
     fun onSignUpButtonClicked() = viewState.tryToAuthenticateWithGoogle()
 
-    fun onRegisterButtonClicked() {}
+    fun onRegisterButtonClicked() = viewState.showReCaptcha()
 
-    fun onReCaptchaPassed(token: String) {}
+    fun onReCaptchaFailed() = viewState.showReCaptchaError()
 
-    fun onReCaptchaFailed() {}
+    /** Signs up on the account server with the typed e-mail and password. */
+    fun onReCaptchaPassed(token: String) {
+        val email = email
+        val password = password.copyOf()
+        presenterScope.launch {
+            setLoading(true)
+            val result = try {
+                withContext(Dispatchers.IO) { AccountServer.signUp(email, password, token) }
+            } catch (e: IOException) {
+                null
+            } finally {
+                password.fill(0)
+            }
+            setLoading(false)
+            when (result) {
+                null -> viewState.showNetworkError()
+                SignUpResult.Created ->
+                    if (trialDays > 0) viewState.showTrialAccountSuccessfullyCreatedScreen()
+                    else viewState.showFreeSuccessScreen()
+                SignUpResult.EmailTaken -> viewState.showExistingAccountDialog()
+                is SignUpResult.Throttled -> viewState.showThrottlingError(result.retryAfterSeconds)
+                SignUpResult.BlockedDomain -> viewState.showAuthBlockedDialog(R.string.auth_blocked_domain_message)
+                SignUpResult.InvalidRequest -> viewState.showUnexpectedError()
+            }
+        }
+    }
 
-    fun onExistingAccountConfirmed() {}
+    fun onExistingAccountConfirmed() = viewState.showLoginScreen(email, featureType, false)
 
-    fun onCheckPasswordHibpEventsClicked() {}
+    /** Looks the password up in the breach service by the first five digits of its SHA-1. */
+    fun onCheckPasswordHibpEventsClicked() {
+        val raw = ByteCodec.hexToBytes(password)
+        presenterScope.launch {
+            isHibpButtonShown = false
+            viewState.updateHibpButtonVisibility(false)
+            viewState.updateHibpCheckingProgressVisibility(true)
+            val breached = try {
+                withContext(Dispatchers.IO) { isBreached(raw) }
+            } catch (e: IOException) {
+                null
+            } finally {
+                raw.fill(0)
+            }
+            viewState.updateHibpCheckingProgressVisibility(false)
+            when (breached) {
+                null -> {
+                    viewState.showHibpCheckingError()
+                    isHibpButtonShown = true
+                    viewState.updateHibpButtonVisibility(true)
+                }
+                true -> {
+                    viewState.setPasswordWarning(string(R.string.hibp_password_breached))
+                    viewState.setFirstSuggestion(string(R.string.hibp_password_breached_suggestion))
+                    viewState.updateHowDoWeKnowVisibility(true)
+                }
+                false -> viewState.showInfoSnackBar(string(R.string.hibp_password_not_breached))
+            }
+        }
+    }
 
-    fun onGoogleSignInDataReceived(data: Intent?) {}
+    fun onGoogleSignInDataReceived(data: Intent?) = viewState.startGoogleSignOnProcess(data)
 
-    fun onAppleSsoSucceeded(firebaseToken: String, email: String) {}
+    override fun onGoogleSsoSucceeded(firebaseToken: String, email: String) =
+        onSsoSucceeded(firebaseToken, email, FLOW_GOOGLE)
 
-    fun onAppleSsoFailed(message: String) {}
+    override fun onGoogleSsoFailed(message: String) = onSsoFailed(message)
 
-    override fun onGoogleSsoSucceeded(firebaseToken: String, email: String) {}
+    fun onAppleSsoSucceeded(firebaseToken: String, email: String) = onSsoSucceeded(firebaseToken, email, FLOW_APPLE)
 
-    override fun onGoogleSsoFailed(message: String) {}
+    fun onAppleSsoFailed(message: String) = onSsoFailed(message)
+
+    /** An existing account continues to single-sign-on sign-in, a new e-mail to single-sign-on sign-up. */
+    private fun onSsoSucceeded(firebaseToken: String, email: String, flowType: Int) {
+        presenterScope.launch {
+            setLoading(true)
+            val hasAccount = try {
+                withContext(Dispatchers.IO) { AccountServer.hasAccountForSsoToken(firebaseToken) }
+            } catch (e: IOException) {
+                setLoading(false)
+                viewState.showNetworkError()
+                return@launch
+            }
+            setLoading(false)
+            when (hasAccount) {
+                null -> onSsoFailed(string(R.string.login_registration_unexpected_error))
+                true -> viewState.showSingleSignOnSignInScreen(firebaseToken, flowType, true)
+                false -> viewState.showSingleSignOnSignUpScreen(email, firebaseToken, featureType, flowType, trialDays == 0)
+            }
+        }
+    }
+
+    private fun onSsoFailed(message: String) {
+        viewState.makeGoogleClientSignedOut()
+        viewState.makeFirebaseAuthManagerSignedOut()
+        viewState.showErrorSnackBar(message)
+    }
+
+    private fun isBreached(password: ByteArray): Boolean {
+        val hash = ByteCodec.bytesToHexChars(MessageDigest.getInstance("SHA-1").digest(password))
+            .concatToString().uppercase()
+        return PwnedPasswords.range(hash.substring(0, 5)).lineSequence()
+            .any { it.substringBefore(':').equals(hash.substring(5), ignoreCase = true) }
+    }
+
+    private fun setLoading(loading: Boolean) {
+        isLoading = loading
+        if (loading) viewState.showProgressDialog() else viewState.hideProgressDialog()
+        viewState.updateInputFieldsEnabling(!loading)
+        updateRegisterButtonEnabling()
+    }
+
+    private fun string(id: Int) = TermiusApplication.w().getString(id)
 
     /** Something typed and nothing running: the screen checks the fields itself on Continue. */
     private fun updateRegisterButtonEnabling() {
@@ -158,5 +266,7 @@ class RegistrationPresenter(
         const val FEATURE_QUICK_IMPORT = 2
         const val VARIANT_WHY_CREATE_ACCOUNT = 1
         const val VARIANT_CONTINUE_WITHOUT_ACCOUNT = 2
+        const val FLOW_GOOGLE = 1
+        const val FLOW_APPLE = 2
     }
 }

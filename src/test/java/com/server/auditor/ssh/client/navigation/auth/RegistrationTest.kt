@@ -26,10 +26,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import android.content.DialogInterface
+import android.net.ConnectivityManager
+import firebase.FirebaseAuth
+import google.GoogleSignInService
 import views.PasswordStrengthView
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowSafetyNetClient::class])
 class RegistrationTest {
 
     private lateinit var activity: AppCompatActivity
@@ -41,7 +47,9 @@ class RegistrationTest {
     private fun openRegistration() {
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val container = android.widget.FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
+        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
         navController = host.navController
         navController.setGraph(navController.navInflater.inflate(R.navigation.nav_graph).apply {
             setStartDestination(R.id.registration)
@@ -58,6 +66,18 @@ class RegistrationTest {
     private fun tapContinue() { continueButton.performClick(); idle() }
     private fun error(id: Int) = view<EditText>(id).error?.toString()
     private fun shown(id: Int) = view<View>(id).visibility == View.VISIBLE
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) { idle(); if (done()) return; Thread.sleep(10) }
+    }
+    private fun at(destination: Int) = navController.currentDestination?.id == destination
+    private fun args() = navController.currentBackStackEntry!!.arguments!!
+    private fun snackbar() = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+    private fun goOffline() = shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+    private fun fillForm(email: String, password: String) {
+        type(R.id.edit_text_login, email)
+        type(R.id.edit_text_password, password)
+    }
+    private val goodPassword = "violet kettle drifts under seventeen quiet lanterns"
 
     @Test
     fun signUpFormChecksRatesLinksAndNavigates() {
@@ -140,5 +160,107 @@ class RegistrationTest {
             idle()
             assertEquals("Enter a valid e-mail address", error(R.id.edit_text_login))
         }
+    }
+
+    @Test
+    fun newEmailSignsUpAndTheSameEmailAgainLeadsToLogin() {
+        val email = "new-${System.nanoTime()}@example.com"
+        openRegistration()
+        fillForm(email, goodPassword)
+        tapContinue()
+        idleUntil { at(R.id.freeSuccessScreen) }
+        assertEquals(R.id.freeSuccessScreen, navController.currentDestination?.id)
+
+        openRegistration()
+        fillForm(email, goodPassword)
+        tapContinue()
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Existing account", shadowOf(dialog).title)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(R.id.login, navController.currentDestination?.id)
+        assertEquals(email, args().getString("email"))
+    }
+
+    @Test
+    fun signUpErrorsShowTheirMessages() {
+        // A disposable domain is blocked; the sixth attempt within ten minutes is throttled, in mm:ss.
+        openRegistration()
+        fillForm("someone-${System.nanoTime()}@mailinator.com", goodPassword)
+        repeat(5) {
+            tapContinue()
+            idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            val dialog = ShadowAlertDialog.getLatestAlertDialog()
+            assertEquals("Accounts can't be created with this e-mail domain.", shadowOf(dialog).message)
+            dialog.dismiss()
+        }
+        tapContinue()
+        idleUntil { snackbar() != null }
+        assertTrue(snackbar()!!, snackbar()!!.matches(Regex("Too many attempts, try again in (10:00|09:5\\d)")))
+        assertTrue(view<EditText>(R.id.edit_text_login).isEnabled && continueButton.isEnabled)
+
+        openRegistration()
+        fillForm("offline-${System.nanoTime()}@example.com", goodPassword)
+        goOffline()
+        tapContinue()
+        idleUntil { snackbar() != null }
+        assertEquals("No internet connection", snackbar())
+        assertTrue(at(R.id.registration))
+    }
+
+    @Test
+    fun breachCheckFlagsAKnownPasswordAndReportsWhenItCannotCheck() {
+        openRegistration()
+        type(R.id.edit_text_password, "letmein")
+        click(R.id.check_password_hibp_events)
+        idleUntil { shown(R.id.hibp_info) }
+        assertEquals("This password appeared in a data breach.", text(R.id.password_strength_warning))
+        assertEquals("Choose a password that has not been exposed.", text(R.id.password_strength_suggestion_1))
+        assertFalse(shown(R.id.check_password_hibp_events))
+
+        type(R.id.edit_text_password, goodPassword)
+        goOffline()
+        click(R.id.check_password_hibp_events)
+        idleUntil { error(R.id.edit_text_password) != null }
+        assertEquals("Could not check the password, try again later", error(R.id.edit_text_password))
+        assertTrue(shown(R.id.check_password_hibp_events))
+    }
+
+    @Test
+    fun googleAndAppleSignInLeadToSingleSignOnOrShowTheirFailure() {
+        val googleEmail = "g-${System.nanoTime()}@gmail.com"
+        openRegistration()
+        click(R.id.sign_up_button)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, GoogleSignInService.pickAccount(googleEmail))
+        idleUntil { at(R.id.passphraseExplanation) }
+        assertEquals(R.id.passphraseExplanation, navController.currentDestination?.id)
+        assertEquals(googleEmail, args().getString("email"))
+        assertEquals(googleEmail, FirebaseAuth.getInstance().emailFor(args().getString("firebaseToken")!!))
+        assertEquals(1, args().getInt("flowType"))
+        assertTrue(args().getBoolean("isFree"))
+
+        val appleEmail = "a-${System.nanoTime()}@icloud.com"
+        openRegistration()
+        val registration = navController.let { activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as Registration }
+        registration.tryToAuthenticateWithApple()
+        idle()
+        var apple = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(AppleSsoWebViewActivity::class.java.name, apple.intent.component?.className)
+        shadowOf(activity).receiveResult(apple.intent, 0, null)
+        idle()
+        assertEquals("Sign in with Apple was cancelled", snackbar())
+
+        registration.tryToAuthenticateWithApple()
+        idle()
+        apple = shadowOf(activity).nextStartedActivityForResult
+        val token = FirebaseAuth.getInstance().signInWithApple(appleEmail)!!
+        shadowOf(activity).receiveResult(apple.intent, 1, Intent()
+            .putExtra(AppleSsoWebViewActivity.TOKEN_KEY, token).putExtra(AppleSsoWebViewActivity.EMAIL_KEY, appleEmail))
+        idleUntil { at(R.id.passphraseExplanation) }
+        assertEquals(appleEmail, args().getString("email"))
+        assertEquals(token, args().getString("firebaseToken"))
+        assertEquals(2, args().getInt("flowType"))
     }
 }
