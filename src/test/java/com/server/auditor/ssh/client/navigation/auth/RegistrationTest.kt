@@ -137,6 +137,15 @@ class RegistrationTest {
         assertEquals("user@example.com", navController.currentBackStackEntry?.arguments?.getString("email"))
         assertFalse(navController.currentBackStackEntry?.arguments?.getBoolean("isSso") ?: true)
         assertNull(navController.previousBackStackEntry)
+
+        // In the why-create-an-account variant the card opens and closes.
+        navController.navigate(R.id.registration, androidx.core.os.bundleOf("amount" to 1))
+        idle()
+        assertTrue(shown(R.id.welcome_flow_experiment_a_layout) && !shown(R.id.why_create_account_card))
+        click(R.id.get_started)
+        assertTrue(shown(R.id.why_create_account_card))
+        click(R.id.icon)
+        assertFalse(shown(R.id.why_create_account_card))
         openRegistration()
         click(R.id.back_button)
         assertTrue(activity.isFinishing)
