@@ -14,6 +14,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.server.auditor.ssh.client.navigation.MainActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.server.auditor.ssh.client.R
@@ -43,18 +44,12 @@ class RegistrationTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Opens the sign-up screen the way the app does. */
+    /** Starts the app and taps Sign up on the welcome screen. */
     private fun openRegistration() {
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        val container = android.widget.FrameLayout(activity).apply { id = View.generateViewId() }
-        activity.setContentView(container)
-        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
-        navController = host.navController
-        navController.setGraph(navController.navInflater.inflate(R.navigation.nav_graph).apply {
-            setStartDestination(R.id.registration)
-        }, null)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
+        navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
+        click(R.id.sign_up_button)
         assertEquals(R.id.registration, navController.currentDestination?.id)
     }
 
@@ -129,14 +124,13 @@ class RegistrationTest {
         val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
         assertEquals("Could not open the browser", dialog.title)
 
-        // Log in carries the typed e-mail and leaves sign-up off the back stack; Back on the only screen
-        // finishes with RESULT_CANCELED.
+        // Log in carries the typed e-mail and leaves sign-up off the back stack.
         view<View>(R.id.authentication).findViewById<View>(R.id.login_button).performClick()
         idle()
         assertEquals(R.id.login, navController.currentDestination?.id)
         assertEquals("user@example.com", navController.currentBackStackEntry?.arguments?.getString("email"))
         assertFalse(navController.currentBackStackEntry?.arguments?.getBoolean("isSso") ?: true)
-        assertNull(navController.previousBackStackEntry)
+        assertEquals(R.id.welcomeScreen, navController.previousBackStackEntry?.destination?.id)
 
         // In the why-create-an-account variant the card opens and closes.
         navController.navigate(R.id.registration, androidx.core.os.bundleOf("amount" to 1))
@@ -146,7 +140,12 @@ class RegistrationTest {
         assertTrue(shown(R.id.why_create_account_card))
         click(R.id.icon)
         assertFalse(shown(R.id.why_create_account_card))
+        // Back returns to the welcome screen; with nothing left behind sign-up it finishes with RESULT_CANCELED.
         openRegistration()
+        click(R.id.back_button)
+        assertEquals(R.id.welcomeScreen, navController.currentDestination?.id)
+        navController.navigate(R.id.registration, null, androidx.navigation.NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build())
+        idle()
         click(R.id.back_button)
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
