@@ -36,7 +36,6 @@ import google.GoogleSignInService
 import views.PasswordStrengthView
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowSafetyNetClient::class])
 class RegistrationTest {
 
     private lateinit var activity: AppCompatActivity
@@ -62,7 +61,7 @@ class RegistrationTest {
     private fun error(id: Int) = view<EditText>(id).error?.toString()
     private fun shown(id: Int) = view<View>(id).visibility == View.VISIBLE
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) { idle(); if (done()) return; Thread.sleep(10) }
+        repeat(500) { idle(); if (done()) return; Thread.sleep(10) }
     }
     private fun at(destination: Int) = navController.currentDestination?.id == destination
     private fun args() = navController.currentBackStackEntry!!.arguments!!
@@ -124,6 +123,12 @@ class RegistrationTest {
         val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
         assertEquals("Could not open the browser", dialog.title)
 
+        // Valid input does reach the presenter: it asks for reCAPTCHA, which fails here without Play services.
+        type(R.id.edit_text_password, goodPassword)
+        tapContinue()
+        idleUntil { snackbar() != null }
+        assertEquals("Something went wrong, please try again", snackbar())
+
         // Log in carries the typed e-mail and leaves sign-up off the back stack.
         view<View>(R.id.authentication).findViewById<View>(R.id.login_button).performClick()
         idle()
@@ -171,6 +176,7 @@ class RegistrationTest {
     }
 
     @Test
+    @Config(shadows = [ShadowSafetyNetClient::class])
     fun newEmailSignsUpAndTheSameEmailAgainLeadsToLogin() {
         val email = "new-${System.nanoTime()}@example.com"
         openRegistration()
@@ -192,6 +198,7 @@ class RegistrationTest {
     }
 
     @Test
+    @Config(shadows = [ShadowSafetyNetClient::class])
     fun signUpErrorsShowTheirMessages() {
         // A disposable domain is blocked; the sixth attempt within ten minutes is throttled, in mm:ss.
         openRegistration()
