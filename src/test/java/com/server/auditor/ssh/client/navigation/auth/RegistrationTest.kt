@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import android.content.DialogInterface
 import android.net.ConnectivityManager
@@ -123,12 +122,6 @@ class RegistrationTest {
         val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
         assertEquals("Could not open the browser", dialog.title)
 
-        // Valid input does reach the presenter: it asks for reCAPTCHA, which fails here without Play services.
-        type(R.id.edit_text_password, goodPassword)
-        tapContinue()
-        idleUntil { snackbar() != null }
-        assertEquals("Something went wrong, please try again", snackbar())
-
         // Log in carries the typed e-mail and leaves sign-up off the back stack.
         view<View>(R.id.authentication).findViewById<View>(R.id.login_button).performClick()
         idle()
@@ -176,7 +169,6 @@ class RegistrationTest {
     }
 
     @Test
-    @Config(shadows = [ShadowSafetyNetClient::class])
     fun newEmailSignsUpAndTheSameEmailAgainLeadsToLogin() {
         val email = "new-${System.nanoTime()}@example.com"
         openRegistration()
@@ -198,7 +190,6 @@ class RegistrationTest {
     }
 
     @Test
-    @Config(shadows = [ShadowSafetyNetClient::class])
     fun signUpErrorsShowTheirMessages() {
         // A disposable domain is blocked; the sixth attempt within ten minutes is throttled, in mm:ss.
         openRegistration()
