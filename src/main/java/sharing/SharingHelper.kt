@@ -61,8 +61,7 @@ class SharingHelper(private val checker: SilentShareChecker = UnsharedCredential
 
     internal fun shareGroupAndChildren(snapshot: SharingSnapshot, sharedOnly: Boolean): GroupSharingResult {
         snapshot.groups.forEach { it.isShared = true }
-        val groupIds = snapshot.groups.map { it.idInDatabase }.toSet()
-        val hosts = CollectionFilters.filter(snapshot.hosts) { it.groupId in groupIds }.toList()
+        val hosts = snapshot.hostsOfGroups()
         hosts.forEach { it.isShared = true }
         val hostIds = hosts.map { it.idInDatabase }.toSet()
         snapshot.tagHosts.filter { it.hostId in hostIds }.forEach { it.isShared = true }

@@ -25,4 +25,10 @@ class SharingSnapshot(
     val proxies: List<ProxyDBModel>,
     val sshConfigIdentities: List<SharedSshConfigIdentityDBModel>,
     val telnetConfigIdentities: List<SharedTelnetConfigIdentityDBModel>
-)
+) {
+    /** The hosts that sit in the snapshot's groups. */
+    fun hostsOfGroups(): List<HostDBModel> {
+        val groupIds = groups.map { it.idInDatabase }.toSet()
+        return CollectionFilters.filter(hosts) { it.groupId in groupIds }.toList()
+    }
+}

@@ -15,8 +15,7 @@ class UnsharedCredentialsChecker : SharingHelper.SilentShareChecker {
 
     override fun checkWithIds(ids: Array<Long>, onAllowed: () -> Unit) {
         val snapshot = repository.getSharingSnapshot(ids.toList())
-        val groupIds = snapshot.groups.map { it.idInDatabase }.toSet()
-        val hostIds = CollectionFilters.filter(snapshot.hosts) { it.groupId in groupIds }.map { it.idInDatabase }.toSet()
+        val hostIds = snapshot.hostsOfGroups().map { it.idInDatabase }.toSet()
         val usedIdentityIds = snapshot.proxies.filter { it.hostId in hostIds }.map { it.identityId } +
             snapshot.sshConfigIdentities.filter { it.hostId in hostIds }.map { it.identityId } +
             snapshot.telnetConfigIdentities.filter { it.hostId in hostIds }.map { it.identityId }
