@@ -122,7 +122,8 @@ class WelcomeScreen : MvpAppCompatFragment(), WelcomeView {
                 // The first child of ViewPager2 is its internal RecyclerView; view holders are
                 // looked up there by adapter position.
                 val recyclerView = requireBinding().welcomeCarouselPager[0] as RecyclerView
-                // Null if the slide is not currently laid out, in which case nothing is played.
+                // Null if the slide is not currently laid out, in which case nothing is played
+                // and the slide is not recorded, so it plays on a later visit.
                 val viewHolder = recyclerView.findViewHolderForAdapterPosition(slide)
                 val animation = viewHolder?.itemView?.findViewById<LottieAnimationView>(R.id.animated_image)
 
@@ -131,7 +132,7 @@ class WelcomeScreen : MvpAppCompatFragment(), WelcomeView {
                 // to STARTED, and the slide is then already in the set, so it does not replay.
                 if (slide !in shownSlides) {
                     animation?.playAnimation()
-                    shownSlides.add(slide)
+                    if (animation != null) shownSlides.add(slide)
                 } else {
                     //To make sure the last frame is displayed
                     animation?.progress = 1f

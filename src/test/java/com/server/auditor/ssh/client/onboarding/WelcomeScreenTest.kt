@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.onboarding
 
+import android.os.Bundle
 import android.os.Looper
 import android.widget.Button
 import androidx.core.view.get
@@ -93,5 +94,31 @@ class WelcomeScreenTest {
         looper.idleFor(Duration.ofMillis(100))
         assertFalse(animation(0).isAnimating)
         assertEquals(1f, animation(0).progress)
+    }
+
+    @Test
+    fun slideSelectedBeforeLayoutPlaysOnLaterVisit() {
+        LottieTask.EXECUTOR = Executor { it.run() } // compositions load at once
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        looper.idle()
+        first.get().pager().setCurrentItem(1, false)
+        looper.idle()
+        val state = Bundle()
+        first.pause().saveInstanceState(state).stop()
+        first.get().finish()
+        first.destroy()
+        // Restored after the process died: a new presenter pre-selects slide 0 before any page of
+        // the restored pager is laid out.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup(state).get()
+        looper.idle()
+        fun animation(slide: Int) = ((activity.pager()[0] as RecyclerView)
+            .findViewHolderForAdapterPosition(slide)!!.itemView as LottieAnimationView)
+        ShadowChoreographer.setPaused(true)
+        activity.window.decorView.viewRootImpl.dispatchAppVisibility(true)
+        activity.pager().setCurrentItem(1, false)
+        looper.idleFor(Duration.ofMillis(100))
+        activity.pager().setCurrentItem(0, false)
+        looper.idleFor(Duration.ofMillis(100))
+        assertTrue(animation(0).isAnimating)
     }
 }
