@@ -11,23 +11,23 @@ import moxy.MvpView;
  */
 public interface PaywallView2 extends MvpView {
 
-    void updateStaticHorizontalBuyYearlyButtonLabel(String s, String s2);
+    void updateStaticHorizontalBuyYearlyButtonLabel(String price, String discount);
 
-    void updateFooterCardVisibility(boolean z);
+    void updateFooterCardVisibility(boolean visible);
 
-    void updateFeatureComparisonAnnuallyPriceLabel(String str, String str2);
+    void updateFeatureComparisonAnnuallyPriceLabel(String price, String discount);
 
     void buyMonthlySubscription();
 
-    void updateStaticAnnuallyPriceLabel(String str, String str2);
+    void updateStaticAnnuallyPriceLabel(String price, String discount);
 
     void tryToObtainPlanFeatureComparisonList();
 
-    void updateStaticDiscountLabelVisibility(boolean z);
+    void updateStaticDiscountLabelVisibility(boolean visible);
 
-    void updateFooterBuyMonthlyButtonLabel(String str, String str2);
+    void updateFooterBuyMonthlyButtonLabel(String price, String discount);
 
-    void updateFooterDiscountLabel(int i);
+    void updateFooterDiscountLabel(int discount);
 
     void showRestoreRequiredAlert();
 
@@ -35,37 +35,37 @@ public interface PaywallView2 extends MvpView {
 
     void buyYearlySubscription();
 
-    void updateStaticHorizontalAnnuallyPriceLabel(String str, String str2);
+    void updateStaticHorizontalAnnuallyPriceLabel(String price, String discount);
 
-    void updateContentLoadingProgress(boolean z);
+    void updateContentLoadingProgress(boolean visible);
 
     void initView();
 
-    void updateFooterDiscountLabelVisibility(boolean z);
+    void updateFooterDiscountLabelVisibility(boolean visible);
 
-    void updateStaticHorizontalBuyMonthlyButtonLabel(String str, String str2);
+    void updateStaticHorizontalBuyMonthlyButtonLabel(String price, String discount);
 
     void restoreSubscription();
 
     void updatePlanOverviewPages(List<? extends PlanOverviewPage> list);
 
-    void updateStaticBuyYearlyButtonLabel(String str, String str2);
+    void updateStaticBuyYearlyButtonLabel(String price, String discount);
 
-    void updateStaticHorizontalDiscountLabel(int i);
+    void updateStaticHorizontalDiscountLabel(int discount);
 
     void navigateToProTrialExtensionPromotionScreen();
 
     void closeFlow();
 
-    void updatePlanFeatureComparisonListVisibility(boolean z);
+    void updatePlanFeatureComparisonListVisibility(boolean visible);
 
-    void updateFooterBuyYearlyButtonLabel(String str, String str2);
+    void updateFooterBuyYearlyButtonLabel(String price, String discount);
 
-    void updateStaticBuyMonthlyButtonLabel(String str, String str2);
+    void updateStaticBuyMonthlyButtonLabel(String price, String discount);
 
-    void updateStaticDiscountLabel(int i);
+    void updateStaticDiscountLabel(int discount);
 
-    void updateStaticHorizontalDiscountLabelVisibility(boolean z);
+    void updateStaticHorizontalDiscountLabelVisibility(boolean visible);
 
     void updatePlanFeatureComparisonList(List<? extends PlanFeature> list);
 }
