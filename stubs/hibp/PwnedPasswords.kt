@@ -26,7 +26,8 @@ object PwnedPasswords {
     fun range(prefix: String): String {
         Network.requireConnection()
         if (!prefix.matches(Regex("[0-9A-Fa-f]{5}"))) throw IOException("The hash prefix was not in a valid format")
-        return BREACHED.filter { it.startsWith(prefix.uppercase()) }
+        val upperPrefix = prefix.uppercase()
+        return BREACHED.filter { it.startsWith(upperPrefix) }
             .joinToString("\r\n") { it.substring(5) + ":1" }
     }
 }

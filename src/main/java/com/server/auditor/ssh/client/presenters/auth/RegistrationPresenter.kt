@@ -209,8 +209,9 @@ class RegistrationPresenter(
     private fun isBreached(password: ByteArray): Boolean {
         val hash = ByteCodec.bytesToHexChars(MessageDigest.getInstance("SHA-1").digest(password))
             .concatToString().uppercase()
+        val suffix = hash.substring(5)
         return PwnedPasswords.range(hash.substring(0, 5)).lineSequence()
-            .any { it.substringBefore(':').equals(hash.substring(5), ignoreCase = true) }
+            .any { it.substringBefore(':').equals(suffix, ignoreCase = true) }
     }
 
     private fun setLoading(loading: Boolean) {
