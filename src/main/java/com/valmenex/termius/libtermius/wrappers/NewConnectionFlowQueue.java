@@ -4,19 +4,16 @@ import com.server.auditor.ssh.client.models.connections.Connection;
 
 import callbacks.TerminalSessionCallback;
 
-import functions.UnitCallback;
-
-import intrinsics.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import core.Unit;
-
-import collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps three independent FIFO queues (terminal, port forwarding, SFTP). The head of each queue is
@@ -52,18 +49,15 @@ public final class NewConnectionFlowQueue {
      */
     public final List<Integer> getPortForwardingQueuedIds(List<Integer> activeSessionIds) {
         Intrinsics.checkNotNullParameter(activeSessionIds, "activeSessionIds");
-        Iterable queueIds = portForwardingQueue;
-        Collection ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(queueIds, 10));
-        Iterator iterator = queueIds.iterator();
+        Collection<Integer> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(portForwardingQueue, 10));
+        Iterator<PortForwardingRuleQueueItem> iterator = portForwardingQueue.iterator();
 
         while(iterator.hasNext()) {
-            Object element = iterator.next();
-            PortForwardingRuleQueueItem item = (PortForwardingRuleQueueItem)element;
-            int id = (int)item.getId();
-            ids.add(id);
+            PortForwardingRuleQueueItem item = iterator.next();
+            ids.add((int)item.getId());
         }
 
-        return CollectionsKt.c0(activeSessionIds, ids);
+        return CollectionsKt.plus(activeSessionIds, ids);
     }
 
     public final Long getSftpConnectionHostId() {
@@ -80,21 +74,17 @@ public final class NewConnectionFlowQueue {
      * Scans every queued item, not only the head, so waiting items also count as queued.
      */
     public final boolean isPortForwardingInQueue(long id) {
-        ConcurrentLinkedQueue queue = portForwardingQueue;
-        if (queue instanceof Collection && queue.isEmpty()) return false;
+        if (portForwardingQueue.isEmpty()) return false;
 
-        boolean found = false;
-        Iterator iterator = queue.iterator();
+        Iterator<PortForwardingRuleQueueItem> iterator = portForwardingQueue.iterator();
 
         while (iterator.hasNext()) {
-            Object element = iterator.next();
-            PortForwardingRuleQueueItem item = (PortForwardingRuleQueueItem) element;
+            PortForwardingRuleQueueItem item = iterator.next();
             if (item.getId() == id) {
-                found = true;
-                return found;
+                return true;
             }
         }
-        return found;
+        return false;
     }
 
     /**
@@ -149,7 +139,7 @@ public final class NewConnectionFlowQueue {
             // Advancing to the next item starts it through its callback. A null callback leaves
             // the item at the head without starting it.
             if(next != null) {
-                UnitCallback<Unit> callback = next.getCallback();
+                Function0<Unit> callback = next.getCallback();
                 if(callback != null) {
                     callback.invoke();
                 }
@@ -163,7 +153,7 @@ public final class NewConnectionFlowQueue {
             sftpQueue.poll();
             SftpQueueItem next = sftpQueue.peek();
             if(next != null) {
-                UnitCallback<Unit> callback = next.getCallback();
+                Function0<Unit> callback = next.getCallback();
                 if(callback != null) {
                     callback.invoke();
                 }
@@ -189,7 +179,7 @@ public final class NewConnectionFlowQueue {
         portForwardingQueue.poll();
         PortForwardingRuleQueueItem next = portForwardingQueue.peek();
         if(next != null) {
-            UnitCallback<Unit> callback = next.getCallback();
+            Function0<Unit> callback = next.getCallback();
             if(callback != null) {
                 callback.invoke();
             }
@@ -200,7 +190,7 @@ public final class NewConnectionFlowQueue {
         sftpQueue.poll();
         SftpQueueItem next = sftpQueue.peek();
         if(next != null) {
-            UnitCallback<Unit> callback = next.getCallback();
+            Function0<Unit> callback = next.getCallback();
             if(callback != null) {
                 callback.invoke();
             }
@@ -227,7 +217,7 @@ public final class NewConnectionFlowQueue {
      * The head is read before adding. An empty queue means the new item becomes the head and
      * starts at once. Otherwise it waits for onFinish or onDisconnect to reach it.
      */
-    public final void startPortForwarding(long id, Long hostId, UnitCallback<Unit> callback) {
+    public final void startPortForwarding(long id, Long hostId, Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         PortForwardingRuleQueueItem currentItem = portForwardingQueue.peek();
         portForwardingQueue.add(new PortForwardingRuleQueueItem(id, hostId, callback));
@@ -236,7 +226,7 @@ public final class NewConnectionFlowQueue {
         }
     }
 
-    public final void startSftpSession(int id, Long hostId, UnitCallback<Unit> callback) {
+    public final void startSftpSession(int id, Long hostId, Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         SftpQueueItem currentItem = sftpQueue.peek();
         sftpQueue.add(new SftpQueueItem(id,hostId, callback));

@@ -1,7 +1,4 @@
 package com.valmenex.termius.libtermius.wrappers
 
-import core.Unit
-import functions.UnitCallback
-
 /** A port-forwarding rule start waiting in [NewConnectionFlowQueue]; the callback starts it. */
-data class PortForwardingRuleQueueItem(val id: Long, val hostId: Long?, val callback: UnitCallback<Unit>?)
+data class PortForwardingRuleQueueItem(val id: Long, val hostId: Long?, val callback: (() -> Unit)?)

@@ -5,7 +5,7 @@ import com.server.auditor.ssh.client.ssh.creators.common.base.TransportCreator;
 
 import com.valmenex.terminal.transport.common.base.Transport;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.SessionStorage;
 

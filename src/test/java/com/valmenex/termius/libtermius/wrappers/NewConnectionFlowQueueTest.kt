@@ -3,8 +3,6 @@ package com.valmenex.termius.libtermius.wrappers
 import android.os.Looper
 import callbacks.TerminalSessionCallback
 import com.server.auditor.ssh.client.models.connections.Connection
-import core.Unit
-import functions.UnitCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +21,7 @@ class NewConnectionFlowQueueTest {
     private fun terminal(id: Long) =
         queue.startTerminalSession(Connection(id, 100 + id), TerminalSessionCallback { started += "terminal $id" })
 
-    private fun callback(name: String) = UnitCallback<Unit> { started += name; Unit.INSTANCE }
+    private fun callback(name: String): () -> Unit = { started += name }
 
     @After
     fun emptyQueues() {
