@@ -10,7 +10,7 @@ import java.io.IOException
 object Network {
     @Throws(IOException::class)
     fun requireConnection() {
-        val manager = TermiusApplication.w().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val manager = TermiusApplication.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         @Suppress("DEPRECATION")
         if (manager.activeNetworkInfo?.isConnected != true) throw IOException("No network connection")
     }

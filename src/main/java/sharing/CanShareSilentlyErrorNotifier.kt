@@ -8,6 +8,6 @@ internal fun canShareSilentlyErrorNotifier(callback: ShareResultCallback, error:
     // Takes any Throwable, and a null message falls back to the generic sharing error.
     callback.onError(
         error.message
-            ?: TermiusApplication.w().getString(R.string.unknown_error_happened_while_sharing)
+            ?: TermiusApplication.getAppContext().getString(R.string.unknown_error_happened_while_sharing)
     )
 }

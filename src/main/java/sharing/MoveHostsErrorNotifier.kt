@@ -8,6 +8,6 @@ internal fun moveHostsErrorNotifier(callback: ShareResultCallback, exception: Ex
     // Uses the exception message, or the generic sharing error when it is null.
     callback.onError(
         exception.message
-            ?: TermiusApplication.w().getString(R.string.unknown_error_happened_while_sharing)
+            ?: TermiusApplication.getAppContext().getString(R.string.unknown_error_happened_while_sharing)
     )
 }

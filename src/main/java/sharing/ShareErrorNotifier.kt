@@ -8,6 +8,6 @@ internal fun shareErrorNotifier(callback: ShareResultCallback, exception: Except
     // Falls back to the generic localized error when the exception has no message.
     callback.onError(
         exception.message
-            ?: TermiusApplication.w().getString(R.string.unknown_error_happened_while_sharing)
+            ?: TermiusApplication.getAppContext().getString(R.string.unknown_error_happened_while_sharing)
     )
 }

@@ -9,6 +9,6 @@ import sharing.SharingHelper.ShareResultCallback
  */
 internal fun shareUnknownErrorNotifier(callback: ShareResultCallback) {
     callback.onError(
-        TermiusApplication.w().getString(R.string.unknown_error_happened_while_sharing)
+        TermiusApplication.getAppContext().getString(R.string.unknown_error_happened_while_sharing)
     )
 }

@@ -23,6 +23,6 @@ public final class App {
     }
 
     public GroupDBRepository getGroupDBRepository() {
-        return new GroupDBRepository(AppDatabase.getInstance(TermiusApplication.w()));
+        return new GroupDBRepository(AppDatabase.getInstance(TermiusApplication.getAppContext()));
     }
 }

@@ -29,7 +29,7 @@ public final class AppStorage {
     }
 
     public SharedPreferences getPreferences() {
-        Context context = TermiusApplication.w();
+        Context context = TermiusApplication.getAppContext();
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 

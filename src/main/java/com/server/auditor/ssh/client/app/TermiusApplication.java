@@ -4,13 +4,13 @@ import android.app.Application;
 import android.content.Context;
 
 /**
- * The Application class; {@link #w()} hands out the application context to code that has none.
+ * The Application class; {@link #getAppContext()} hands out the application context to code that has none.
  */
 public class TermiusApplication extends Application {
 
     private static TermiusApplication instance;
 
-    public static Context w() {
+    public static Context getAppContext() {
         return instance;
     }
 

@@ -221,7 +221,7 @@ class RegistrationPresenter(
         updateRegisterButtonEnabling()
     }
 
-    private fun string(id: Int) = TermiusApplication.w().getString(id)
+    private fun string(id: Int) = TermiusApplication.getAppContext().getString(id)
 
     /** Something typed and nothing running: the screen checks the fields itself on Continue. */
     private fun updateRegisterButtonEnabling() {
