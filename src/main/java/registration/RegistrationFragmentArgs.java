@@ -7,16 +7,16 @@ import androidx.navigation.NavArgs;
 
 /** Arguments of the registration destination (Safe Args style); all four have defaults. */
 public class RegistrationFragmentArgs implements NavArgs {
-    private final int recordId;
+    private final int featureType;
     private final String email;
-    private final int amount;
-    private final int electionTime;
+    private final int welcomeFlowVariant;
+    private final int trialDays;
 
-    public RegistrationFragmentArgs(int recordId, @NonNull String email, int amount, int electionTime) {
-        this.recordId = recordId;
+    public RegistrationFragmentArgs(int featureType, @NonNull String email, int welcomeFlowVariant, int trialDays) {
+        this.featureType = featureType;
         this.email = email;
-        this.amount = amount;
-        this.electionTime = electionTime;
+        this.welcomeFlowVariant = welcomeFlowVariant;
+        this.trialDays = trialDays;
     }
 
     @NonNull
@@ -26,13 +26,13 @@ public class RegistrationFragmentArgs implements NavArgs {
         if (email == null) {
             throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
         }
-        return new RegistrationFragmentArgs(bundle.getInt("recordId", 0), email,
-                bundle.getInt("amount", 0), bundle.getInt("electionTime", 0));
+        return new RegistrationFragmentArgs(bundle.getInt("featureType", 0), email,
+                bundle.getInt("welcomeFlowVariant", 0), bundle.getInt("trialDays", 0));
     }
 
     /** The feature the sign-up was asked for (0: none), handed on to login. */
-    public int getRecordId() {
-        return recordId;
+    public int getFeatureType() {
+        return featureType;
     }
 
     /** The e-mail the form starts with. */
@@ -42,22 +42,22 @@ public class RegistrationFragmentArgs implements NavArgs {
     }
 
     /** The welcome-flow layout variant (0: plain form). */
-    public int getAmount() {
-        return amount;
+    public int getWelcomeFlowVariant() {
+        return welcomeFlowVariant;
     }
 
     /** The trial period, in days, that a new account gets (0: a free account). */
-    public int getElectionTime() {
-        return electionTime;
+    public int getTrialDays() {
+        return trialDays;
     }
 
     @NonNull
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
-        bundle.putInt("recordId", recordId);
+        bundle.putInt("featureType", featureType);
         bundle.putString("email", email);
-        bundle.putInt("amount", amount);
-        bundle.putInt("electionTime", electionTime);
+        bundle.putInt("welcomeFlowVariant", welcomeFlowVariant);
+        bundle.putInt("trialDays", trialDays);
         return bundle;
     }
 }

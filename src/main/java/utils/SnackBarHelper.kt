@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.server.auditor.ssh.client.R
 
-/** Info and error snackbars; the duration is Snackbar's (0 = LENGTH_LONG). */
+/** Info and error snackbars; the duration is Snackbar's. */
 object SnackBarHelper {
 
     fun makeInfoSnackbar(context: Context, view: View, message: String, duration: Int): Snackbar =

@@ -38,6 +38,7 @@ import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.safetynet.SafetyNet
+import com.google.android.material.snackbar.Snackbar
 import com.nulabinc.zxcvbn.Strength
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.App
@@ -77,10 +78,10 @@ class Registration : MvpAppCompatFragment(), SignInView {
         RegistrationPresenter::class.java.name + ".presenter"
     ) {
         RegistrationPresenter(
-            args.recordId,
+            args.featureType,
             args.email,
-            args.amount,
-            args.electionTime
+            args.welcomeFlowVariant,
+            args.trialDays
         )
     }
     private var _binding: RegistrationBinding? = null
@@ -113,8 +114,6 @@ class Registration : MvpAppCompatFragment(), SignInView {
     ) {
         handleAppleSsoResult(result = it)
     }
-
-    companion object
 
     private fun setSecureWindowFlag() {
         // The screen is protected from screenshots and recents thumbnails only when the app
@@ -238,7 +237,7 @@ class Registration : MvpAppCompatFragment(), SignInView {
         })
     }
 
-    private fun initWelcomeFlowButton() {
+    private fun initHibpInfoButton() {
         binding.passphraseStrengthSection.hibpInfo.setOnClickListener {
             presenter.onHibpInfoClicked()
         }
@@ -369,14 +368,14 @@ class Registration : MvpAppCompatFragment(), SignInView {
 
     // Result codes come from AppleSsoWebViewActivity.
     private fun handleAppleSsoResult(result: ActivityResult) {
-        // Any result code not listed here is ignored and the presenter gets no callback. Code 1
-        // with a blank token or email counts as a failure, not a success.
+        // Any result code not listed here is ignored and the presenter gets no callback. A
+        // signed-in result with a blank token or email counts as a failure, not a success.
         when (result.resultCode) {
-            1 -> {
+            AppleSsoWebViewActivity.RESULT_SIGNED_IN -> {
                 val firebaseToken: String? =
-                    result.data?.getStringExtra("apple_sso_firebase_token_key")
+                    result.data?.getStringExtra(AppleSsoWebViewActivity.TOKEN_KEY)
                 val email: String? =
-                    result.data?.getStringExtra("apple_sso_email_key")
+                    result.data?.getStringExtra(AppleSsoWebViewActivity.EMAIL_KEY)
                 if (!firebaseToken.isNullOrBlank() && !email.isNullOrBlank()) {
                     presenter.onAppleSsoSucceeded(firebaseToken, email)
                 } else {
@@ -385,15 +384,15 @@ class Registration : MvpAppCompatFragment(), SignInView {
                     presenter.onAppleSsoFailed(error)
                 }
             }
-            0 -> {
+            AppleSsoWebViewActivity.RESULT_CANCELLED -> {
                 val error = getString(R.string.apple_sso_was_canceled_error_message)
                 presenter.onAppleSsoFailed(error)
             }
-            -1 -> {
+            AppleSsoWebViewActivity.RESULT_WRONG_REQUEST -> {
                 val error = getString(R.string.apple_sso_wrong_request_id)
                 presenter.onAppleSsoFailed(error)
             }
-            -3, -2 -> {
+            AppleSsoWebViewActivity.RESULT_NO_SESSION, AppleSsoWebViewActivity.RESULT_NO_EMAIL -> {
                 val error = getString(R.string.apple_sso_cannot_get_user_info_error_message)
                 presenter.onAppleSsoFailed(error)
             }
@@ -407,13 +406,13 @@ class Registration : MvpAppCompatFragment(), SignInView {
 
     private fun setupTitleAndBackButton() {
         val title = getString(R.string.sign_up_title)
-        setTitle2(title)
+        setTitle(title)
         binding.title.backButton.setOnClickListener {
             presenter.onBackPressed()
         }
     }
 
-    private fun setTitle2(title: String) {
+    private fun setTitle(title: String) {
         binding.title.tittle.text = title
     }
 
@@ -422,7 +421,7 @@ class Registration : MvpAppCompatFragment(), SignInView {
         initContinueButton()
         initEmailInput()
         initPasswordInput()
-        initWelcomeFlowButton()
+        initHibpInfoButton()
         initCreateAccountButton()
         initSecondaryButton()
     }
@@ -918,7 +917,7 @@ class Registration : MvpAppCompatFragment(), SignInView {
     override fun showInfoSnackBar(message: String) {
         launchOnLifecycle(this) {
             view?.let {
-                val snackbar = SnackBarHelper.makeInfoSnackbar(it.context, it, message, 0)
+                val snackbar = SnackBarHelper.makeInfoSnackbar(it.context, it, message, Snackbar.LENGTH_LONG)
                 snackbar.show()
             }
         }
@@ -927,7 +926,7 @@ class Registration : MvpAppCompatFragment(), SignInView {
     override fun showErrorSnackBar(message: String) {
         launchOnLifecycle(this) {
             view?.let {
-                val snackbar = SnackBarHelper.makeErrorSnackbar(it.context, it, message, 0)
+                val snackbar = SnackBarHelper.makeErrorSnackbar(it.context, it, message, Snackbar.LENGTH_LONG)
                 snackbar.show()
             }
         }

@@ -131,7 +131,7 @@ class RegistrationTest {
         assertEquals(R.id.welcomeScreen, navController.previousBackStackEntry?.destination?.id)
 
         // In the why-create-an-account variant the card opens and closes.
-        navController.navigate(R.id.registration, androidx.core.os.bundleOf("amount" to 1))
+        navController.navigate(R.id.registration, androidx.core.os.bundleOf("welcomeFlowVariant" to 1))
         idle()
         assertTrue(shown(R.id.welcome_flow_experiment_a_layout) && !shown(R.id.why_create_account_card))
         click(R.id.get_started)
