@@ -36,13 +36,12 @@ class PinScreenActivity : TransparentStatusBarActivity(),
 
     // Leaves the app by finishing this screen and opening the launcher home screen.
     override fun performRestart() {
-        val context = this
         lifecycleScope.launchWhenStarted {
             finish()
             val home = Intent(Intent.ACTION_MAIN)
             home.addCategory(Intent.CATEGORY_HOME)
             home.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            context.startActivity(home)
+            startActivity(home)
         }
     }
 
@@ -174,6 +173,4 @@ class PinScreenActivity : TransparentStatusBarActivity(),
             }
         }
     }
-
-    companion object
 }
