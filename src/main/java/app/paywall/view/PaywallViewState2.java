@@ -19,8 +19,8 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public class PaywallViewState2 extends MvpViewState<PaywallView2> implements PaywallView2 {
 
     @Override
-    public void updateStaticHorizontalBuyYearlyButtonLabel(String s, String s2) {
-        SetStaticHorizontalBuyYearlyButtonLabelCommand setStaticHorizontalBuyYearlyButtonLabelCommand = new SetStaticHorizontalBuyYearlyButtonLabelCommand(s, s2);
+    public void updateStaticHorizontalBuyYearlyButtonLabel(String price, String discount) {
+        SetStaticHorizontalBuyYearlyButtonLabelCommand setStaticHorizontalBuyYearlyButtonLabelCommand = new SetStaticHorizontalBuyYearlyButtonLabelCommand(price, discount);
         // The command is recorded before the no-view check so it is kept even when nothing is
         // attached. Moving this below the return would lose calls made while the screen is
         // detached.
@@ -34,7 +34,7 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
         // receives exactly these arguments, once per call.
         Iterator<PaywallView2> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().updateStaticHorizontalBuyYearlyButtonLabel(s, s2);
+            it.next().updateStaticHorizontalBuyYearlyButtonLabel(price, discount);
         }
         // afterApply runs only after every attached view has been called. The strategy uses it to
         // finish with the command; for one-shot commands that means removing it from the queue.
@@ -42,29 +42,29 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
     }
 
     @Override
-    public void updateFooterCardVisibility(boolean z) {
-        SetFooterCardVisibilityCommand setFooterCardVisibilityCommand = new SetFooterCardVisibilityCommand(z);
+    public void updateFooterCardVisibility(boolean visible) {
+        SetFooterCardVisibilityCommand setFooterCardVisibilityCommand = new SetFooterCardVisibilityCommand(visible);
         this.viewCommands.beforeApply(setFooterCardVisibilityCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<PaywallView2> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().updateFooterCardVisibility(z);
+            it.next().updateFooterCardVisibility(visible);
         }
         this.viewCommands.afterApply(setFooterCardVisibilityCommand);
     }
 
     @Override
-    public void updateFeatureComparisonAnnuallyPriceLabel(String str, String str2) {
-        SetFeatureComparisonAnnuallyPriceLabelCommand setFeatureComparisonAnnuallyPriceLabelCommand = new SetFeatureComparisonAnnuallyPriceLabelCommand(str, str2);
+    public void updateFeatureComparisonAnnuallyPriceLabel(String price, String discount) {
+        SetFeatureComparisonAnnuallyPriceLabelCommand setFeatureComparisonAnnuallyPriceLabelCommand = new SetFeatureComparisonAnnuallyPriceLabelCommand(price, discount);
         this.viewCommands.beforeApply(setFeatureComparisonAnnuallyPriceLabelCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<PaywallView2> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().updateFeatureComparisonAnnuallyPriceLabel(str, str2);
+            it.next().updateFeatureComparisonAnnuallyPriceLabel(price, discount);
         }
         this.viewCommands.afterApply(setFeatureComparisonAnnuallyPriceLabelCommand);
     }
@@ -87,15 +87,15 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
     }
 
     @Override
-    public void updateStaticAnnuallyPriceLabel(String str, String str2) {
-        SetStaticAnnuallyPriceLabelCommand setStaticAnnuallyPriceLabelCommand = new SetStaticAnnuallyPriceLabelCommand(str, str2);
+    public void updateStaticAnnuallyPriceLabel(String price, String discount) {
+        SetStaticAnnuallyPriceLabelCommand setStaticAnnuallyPriceLabelCommand = new SetStaticAnnuallyPriceLabelCommand(price, discount);
         this.viewCommands.beforeApply(setStaticAnnuallyPriceLabelCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<PaywallView2> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().updateStaticAnnuallyPriceLabel(str, str2);
+            it.next().updateStaticAnnuallyPriceLabel(price, discount);
         }
         this.viewCommands.afterApply(setStaticAnnuallyPriceLabelCommand);
     }
@@ -117,43 +117,43 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
     }
 
     @Override
-    public void updateStaticDiscountLabelVisibility(boolean z) {
-        SetStaticDiscountLabelVisibilityCommand setStaticDiscountLabelVisibilityCommand = new SetStaticDiscountLabelVisibilityCommand(z);
+    public void updateStaticDiscountLabelVisibility(boolean visible) {
+        SetStaticDiscountLabelVisibilityCommand setStaticDiscountLabelVisibilityCommand = new SetStaticDiscountLabelVisibilityCommand(visible);
         this.viewCommands.beforeApply(setStaticDiscountLabelVisibilityCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<PaywallView2> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().updateStaticDiscountLabelVisibility(z);
+            it.next().updateStaticDiscountLabelVisibility(visible);
         }
         this.viewCommands.afterApply(setStaticDiscountLabelVisibilityCommand);
     }
 
     @Override
-    public void updateFooterBuyMonthlyButtonLabel(String str, String str2) {
-        SetFooterBuyMonthlyButtonLabelCommand setFooterBuyMonthlyButtonLabelCommand = new SetFooterBuyMonthlyButtonLabelCommand(str, str2);
+    public void updateFooterBuyMonthlyButtonLabel(String price, String discount) {
+        SetFooterBuyMonthlyButtonLabelCommand setFooterBuyMonthlyButtonLabelCommand = new SetFooterBuyMonthlyButtonLabelCommand(price, discount);
         this.viewCommands.beforeApply(setFooterBuyMonthlyButtonLabelCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<PaywallView2> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().updateFooterBuyMonthlyButtonLabel(str, str2);
+            it.next().updateFooterBuyMonthlyButtonLabel(price, discount);
         }
         this.viewCommands.afterApply(setFooterBuyMonthlyButtonLabelCommand);
     }
 
     @Override
-    public void updateFooterDiscountLabel(int i) {
-        SetFooterDiscountLabelCommand setFooterDiscountLabelCommand = new SetFooterDiscountLabelCommand(i);
+    public void updateFooterDiscountLabel(int discount) {
+        SetFooterDiscountLabelCommand setFooterDiscountLabelCommand = new SetFooterDiscountLabelCommand(discount);
         this.viewCommands.beforeApply(setFooterDiscountLabelCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<PaywallView2> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().updateFooterDiscountLabel(i);
+            it.next().updateFooterDiscountLabel(discount);
         }
         this.viewCommands.afterApply(setFooterDiscountLabelCommand);
     }
@@ -204,32 +204,32 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
     }
 
     @Override
-    public void updateStaticHorizontalAnnuallyPriceLabel(String str, String str2) {
-        SetStaticHorizontalAnnuallyPriceLabelCommand setStaticHorizontalAnnuallyPriceLabelCommand = new SetStaticHorizontalAnnuallyPriceLabelCommand(str, str2);
+    public void updateStaticHorizontalAnnuallyPriceLabel(String price, String discount) {
+        SetStaticHorizontalAnnuallyPriceLabelCommand setStaticHorizontalAnnuallyPriceLabelCommand = new SetStaticHorizontalAnnuallyPriceLabelCommand(price, discount);
         this.viewCommands.beforeApply(setStaticHorizontalAnnuallyPriceLabelCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<PaywallView2> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().updateStaticHorizontalAnnuallyPriceLabel(str, str2);
+            it.next().updateStaticHorizontalAnnuallyPriceLabel(price, discount);
         }
         this.viewCommands.afterApply(setStaticHorizontalAnnuallyPriceLabelCommand);
     }
 
     @Override
-    public void updateContentLoadingProgress(boolean z) {
+    public void updateContentLoadingProgress(boolean visible) {
         // The loading flag is replayed, so a view that attaches mid-load still shows progress.
         // Only the last value is kept, so the spinner stays on after recreation until false has
         // been sent.
-        SetContentLoadingProgressCommand setContentLoadingProgressCommand = new SetContentLoadingProgressCommand(z);
+        SetContentLoadingProgressCommand setContentLoadingProgressCommand = new SetContentLoadingProgressCommand(visible);
         this.viewCommands.beforeApply(setContentLoadingProgressCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<PaywallView2> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().updateContentLoadingProgress(z);
+            it.next().updateContentLoadingProgress(visible);
         }
         this.viewCommands.afterApply(setContentLoadingProgressCommand);
     }
@@ -252,32 +252,32 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
     }
 
     @Override
-    public void updateFooterDiscountLabelVisibility(boolean z) {
+    public void updateFooterDiscountLabelVisibility(boolean visible) {
         // Visibility and label are separate commands. On replay they run in the order of their
         // latest calls, because each replacing command moves to the end of the queue when it is
         // sent again.
-        SetFooterDiscountLabelVisibilityCommand setFooterDiscountLabelVisibilityCommand = new SetFooterDiscountLabelVisibilityCommand(z);
+        SetFooterDiscountLabelVisibilityCommand setFooterDiscountLabelVisibilityCommand = new SetFooterDiscountLabelVisibilityCommand(visible);
         this.viewCommands.beforeApply(setFooterDiscountLabelVisibilityCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<PaywallView2> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().updateFooterDiscountLabelVisibility(z);
+            it.next().updateFooterDiscountLabelVisibility(visible);
         }
         this.viewCommands.afterApply(setFooterDiscountLabelVisibilityCommand);
     }
 
     @Override
-    public void updateStaticHorizontalBuyMonthlyButtonLabel(String str, String str2) {
-        SetStaticHorizontalBuyMonthlyButtonLabelCommand setStaticHorizontalBuyMonthlyButtonLabelCommand = new SetStaticHorizontalBuyMonthlyButtonLabelCommand(str, str2);
+    public void updateStaticHorizontalBuyMonthlyButtonLabel(String price, String discount) {
+        SetStaticHorizontalBuyMonthlyButtonLabelCommand setStaticHorizontalBuyMonthlyButtonLabelCommand = new SetStaticHorizontalBuyMonthlyButtonLabelCommand(price, discount);
         this.viewCommands.beforeApply(setStaticHorizontalBuyMonthlyButtonLabelCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<PaywallView2> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().updateStaticHorizontalBuyMonthlyButtonLabel(str, str2);
+            it.next().updateStaticHorizontalBuyMonthlyButtonLabel(price, discount);
         }
         this.viewCommands.afterApply(setStaticHorizontalBuyMonthlyButtonLabelCommand);
     }
@@ -314,29 +314,29 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
     }
 
     @Override
-    public void updateStaticBuyYearlyButtonLabel(String str, String str2) {
-        SetStaticBuyYearlyButtonLabelCommand setStaticBuyYearlyButtonLabelCommand = new SetStaticBuyYearlyButtonLabelCommand(str, str2);
+    public void updateStaticBuyYearlyButtonLabel(String price, String discount) {
+        SetStaticBuyYearlyButtonLabelCommand setStaticBuyYearlyButtonLabelCommand = new SetStaticBuyYearlyButtonLabelCommand(price, discount);
         this.viewCommands.beforeApply(setStaticBuyYearlyButtonLabelCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<PaywallView2> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().updateStaticBuyYearlyButtonLabel(str, str2);
+            it.next().updateStaticBuyYearlyButtonLabel(price, discount);
         }
         this.viewCommands.afterApply(setStaticBuyYearlyButtonLabelCommand);
     }
 
     @Override
-    public void updateStaticHorizontalDiscountLabel(int i) {
-        SetStaticHorizontalDiscountLabelCommand setStaticHorizontalDiscountLabelCommand = new SetStaticHorizontalDiscountLabelCommand(i);
+    public void updateStaticHorizontalDiscountLabel(int discount) {
+        SetStaticHorizontalDiscountLabelCommand setStaticHorizontalDiscountLabelCommand = new SetStaticHorizontalDiscountLabelCommand(discount);
         this.viewCommands.beforeApply(setStaticHorizontalDiscountLabelCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<PaywallView2> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().updateStaticHorizontalDiscountLabel(i);
+            it.next().updateStaticHorizontalDiscountLabel(discount);
         }
         this.viewCommands.afterApply(setStaticHorizontalDiscountLabelCommand);
     }
@@ -373,71 +373,71 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
     }
 
     @Override
-    public void updatePlanFeatureComparisonListVisibility(boolean z) {
-        SetPlanFeatureComparisonListVisibilityCommand setPlanFeatureComparisonListVisibilityCommand = new SetPlanFeatureComparisonListVisibilityCommand(z);
+    public void updatePlanFeatureComparisonListVisibility(boolean visible) {
+        SetPlanFeatureComparisonListVisibilityCommand setPlanFeatureComparisonListVisibilityCommand = new SetPlanFeatureComparisonListVisibilityCommand(visible);
         this.viewCommands.beforeApply(setPlanFeatureComparisonListVisibilityCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<PaywallView2> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().updatePlanFeatureComparisonListVisibility(z);
+            it.next().updatePlanFeatureComparisonListVisibility(visible);
         }
         this.viewCommands.afterApply(setPlanFeatureComparisonListVisibilityCommand);
     }
 
     @Override
-    public void updateFooterBuyYearlyButtonLabel(String str, String str2) {
-        SetFooterBuyYearlyButtonLabelCommand setFooterBuyYearlyButtonLabelCommand = new SetFooterBuyYearlyButtonLabelCommand(str, str2);
+    public void updateFooterBuyYearlyButtonLabel(String price, String discount) {
+        SetFooterBuyYearlyButtonLabelCommand setFooterBuyYearlyButtonLabelCommand = new SetFooterBuyYearlyButtonLabelCommand(price, discount);
         this.viewCommands.beforeApply(setFooterBuyYearlyButtonLabelCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<PaywallView2> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().updateFooterBuyYearlyButtonLabel(str, str2);
+            it.next().updateFooterBuyYearlyButtonLabel(price, discount);
         }
         this.viewCommands.afterApply(setFooterBuyYearlyButtonLabelCommand);
     }
 
     @Override
-    public void updateStaticBuyMonthlyButtonLabel(String str, String str2) {
-        SetStaticBuyMonthlyButtonLabelCommand setStaticBuyMonthlyButtonLabelCommand = new SetStaticBuyMonthlyButtonLabelCommand(str, str2);
+    public void updateStaticBuyMonthlyButtonLabel(String price, String discount) {
+        SetStaticBuyMonthlyButtonLabelCommand setStaticBuyMonthlyButtonLabelCommand = new SetStaticBuyMonthlyButtonLabelCommand(price, discount);
         this.viewCommands.beforeApply(setStaticBuyMonthlyButtonLabelCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<PaywallView2> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().updateStaticBuyMonthlyButtonLabel(str, str2);
+            it.next().updateStaticBuyMonthlyButtonLabel(price, discount);
         }
         this.viewCommands.afterApply(setStaticBuyMonthlyButtonLabelCommand);
     }
 
     @Override
-    public void updateStaticDiscountLabel(int i) {
-        SetStaticDiscountLabelCommand setStaticDiscountLabelCommand = new SetStaticDiscountLabelCommand(i);
+    public void updateStaticDiscountLabel(int discount) {
+        SetStaticDiscountLabelCommand setStaticDiscountLabelCommand = new SetStaticDiscountLabelCommand(discount);
         this.viewCommands.beforeApply(setStaticDiscountLabelCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<PaywallView2> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().updateStaticDiscountLabel(i);
+            it.next().updateStaticDiscountLabel(discount);
         }
         this.viewCommands.afterApply(setStaticDiscountLabelCommand);
     }
 
     @Override
-    public void updateStaticHorizontalDiscountLabelVisibility(boolean z) {
-        SetStaticHorizontalDiscountLabelVisibilityCommand setStaticHorizontalDiscountLabelVisibilityCommand = new SetStaticHorizontalDiscountLabelVisibilityCommand(z);
+    public void updateStaticHorizontalDiscountLabelVisibility(boolean visible) {
+        SetStaticHorizontalDiscountLabelVisibilityCommand setStaticHorizontalDiscountLabelVisibilityCommand = new SetStaticHorizontalDiscountLabelVisibilityCommand(visible);
         this.viewCommands.beforeApply(setStaticHorizontalDiscountLabelVisibilityCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<PaywallView2> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().updateStaticHorizontalDiscountLabelVisibility(z);
+            it.next().updateStaticHorizontalDiscountLabelVisibility(visible);
         }
         this.viewCommands.afterApply(setStaticHorizontalDiscountLabelVisibilityCommand);
     }
@@ -466,12 +466,12 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
         public final String primary;
         public final String secondary;
 
-        SetStaticHorizontalBuyYearlyButtonLabelCommand(String str, String str2) {
+        SetStaticHorizontalBuyYearlyButtonLabelCommand(String primary, String secondary) {
             // Tags must stay unique per method. Two command types sharing a tag would replace each
             // other in the queue, and one of the two calls would be lost on replay.
             super("updateStaticHorizontalBuyYearlyButtonLabel", AddToEndSingleStrategy.class);
-            this.primary = str;
-            this.secondary = str2;
+            this.primary = primary;
+            this.secondary = secondary;
         }
 
         @Override
@@ -483,9 +483,9 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
     public class SetFooterCardVisibilityCommand extends ViewCommand<PaywallView2> {
         public final boolean visible;
 
-        SetFooterCardVisibilityCommand(boolean z) {
+        SetFooterCardVisibilityCommand(boolean visible) {
             super("updateFooterCardVisibility", AddToEndSingleStrategy.class);
-            this.visible = z;
+            this.visible = visible;
         }
 
         @Override
@@ -501,13 +501,13 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
         public final String priceLabel;
         public final String priceText;
 
-        SetFeatureComparisonAnnuallyPriceLabelCommand(String str, String str2) {
+        SetFeatureComparisonAnnuallyPriceLabelCommand(String priceText, String priceLabel) {
             super("updateFeatureComparisonAnnuallyPriceLabel", AddToEndSingleStrategy.class);
             // priceText takes the first argument and priceLabel the second, and apply passes them
             // back in that same order. Swapping either an assignment or the apply arguments would
             // swap the two texts on screen, but only after a replay, not on the direct call.
-            this.priceText = str;
-            this.priceLabel = str2;
+            this.priceText = priceText;
+            this.priceLabel = priceLabel;
         }
 
         @Override
@@ -535,10 +535,10 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
         public final String primary;
         public final String secondary;
 
-        SetStaticAnnuallyPriceLabelCommand(String str, String str2) {
+        SetStaticAnnuallyPriceLabelCommand(String primary, String secondary) {
             super("updateStaticAnnuallyPriceLabel", AddToEndSingleStrategy.class);
-            this.primary = str;
-            this.secondary = str2;
+            this.primary = primary;
+            this.secondary = secondary;
         }
 
         @Override
@@ -561,9 +561,9 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
     public class SetStaticDiscountLabelVisibilityCommand extends ViewCommand<PaywallView2> {
         public final boolean visible;
 
-        SetStaticDiscountLabelVisibilityCommand(boolean z) {
+        SetStaticDiscountLabelVisibilityCommand(boolean visible) {
             super("updateStaticDiscountLabelVisibility", AddToEndSingleStrategy.class);
-            this.visible = z;
+            this.visible = visible;
         }
 
         @Override
@@ -576,10 +576,10 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
         public final String primary;
         public final String secondary;
 
-        SetFooterBuyMonthlyButtonLabelCommand(String str, String str2) {
+        SetFooterBuyMonthlyButtonLabelCommand(String primary, String secondary) {
             super("updateFooterBuyMonthlyButtonLabel", AddToEndSingleStrategy.class);
-            this.primary = str;
-            this.secondary = str2;
+            this.primary = primary;
+            this.secondary = secondary;
         }
 
         @Override
@@ -595,9 +595,9 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
          */
         public final int discountPercent;
 
-        SetFooterDiscountLabelCommand(int i) {
+        SetFooterDiscountLabelCommand(int discountPercent) {
             super("updateFooterDiscountLabel", AddToEndSingleStrategy.class);
-            this.discountPercent = i;
+            this.discountPercent = discountPercent;
         }
 
         @Override
@@ -646,9 +646,9 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
     public class SetContentLoadingProgressCommand extends ViewCommand<PaywallView2> {
         public final boolean loading;
 
-        SetContentLoadingProgressCommand(boolean z) {
+        SetContentLoadingProgressCommand(boolean loading) {
             super("updateContentLoadingProgress", AddToEndSingleStrategy.class);
-            this.loading = z;
+            this.loading = loading;
         }
 
         @Override
@@ -660,9 +660,9 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
     public class SetFooterDiscountLabelVisibilityCommand extends ViewCommand<PaywallView2> {
         public final boolean visible;
 
-        SetFooterDiscountLabelVisibilityCommand(boolean z) {
+        SetFooterDiscountLabelVisibilityCommand(boolean visible) {
             super("updateFooterDiscountLabelVisibility", AddToEndSingleStrategy.class);
-            this.visible = z;
+            this.visible = visible;
         }
 
         @Override
@@ -675,10 +675,10 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
         public final String primary;
         public final String secondary;
 
-        SetFooterBuyYearlyButtonLabelCommand(String str, String str2) {
+        SetFooterBuyYearlyButtonLabelCommand(String primary, String secondary) {
             super("updateFooterBuyYearlyButtonLabel", AddToEndSingleStrategy.class);
-            this.primary = str;
-            this.secondary = str2;
+            this.primary = primary;
+            this.secondary = secondary;
         }
 
         @Override
@@ -701,9 +701,9 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
     public class SetPlanFeatureComparisonListVisibilityCommand extends ViewCommand<PaywallView2> {
         public final boolean visible;
 
-        SetPlanFeatureComparisonListVisibilityCommand(boolean z) {
+        SetPlanFeatureComparisonListVisibilityCommand(boolean visible) {
             super("updatePlanFeatureComparisonListVisibility", AddToEndSingleStrategy.class);
-            this.visible = z;
+            this.visible = visible;
         }
 
         @Override
@@ -737,9 +737,9 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
     public class SetStaticHorizontalDiscountLabelVisibilityCommand extends ViewCommand<PaywallView2> {
         public final boolean visible;
 
-        SetStaticHorizontalDiscountLabelVisibilityCommand(boolean z) {
+        SetStaticHorizontalDiscountLabelVisibilityCommand(boolean visible) {
             super("updateStaticHorizontalDiscountLabelVisibility", AddToEndSingleStrategy.class);
-            this.visible = z;
+            this.visible = visible;
         }
 
         @Override
@@ -751,9 +751,9 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
     public class SetStaticDiscountLabelCommand extends ViewCommand<PaywallView2> {
         public final int discountPercent;
 
-        SetStaticDiscountLabelCommand(int i) {
+        SetStaticDiscountLabelCommand(int discountPercent) {
             super("updateStaticDiscountLabel", AddToEndSingleStrategy.class);
-            this.discountPercent = i;
+            this.discountPercent = discountPercent;
         }
 
         @Override
@@ -766,10 +766,10 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
         public final String primary;
         public final String secondary;
 
-        SetStaticBuyMonthlyButtonLabelCommand(String str, String str2) {
+        SetStaticBuyMonthlyButtonLabelCommand(String primary, String secondary) {
             super("updateStaticBuyMonthlyButtonLabel", AddToEndSingleStrategy.class);
-            this.primary = str;
-            this.secondary = str2;
+            this.primary = primary;
+            this.secondary = secondary;
         }
 
         @Override
@@ -782,10 +782,10 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
         public final String primary;
         public final String secondary;
 
-        SetStaticBuyYearlyButtonLabelCommand(String str, String str2) {
+        SetStaticBuyYearlyButtonLabelCommand(String primary, String secondary) {
             super("updateStaticBuyYearlyButtonLabel", AddToEndSingleStrategy.class);
-            this.primary = str;
-            this.secondary = str2;
+            this.primary = primary;
+            this.secondary = secondary;
         }
 
         @Override
@@ -797,9 +797,9 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
     public class SetStaticHorizontalDiscountLabelCommand extends ViewCommand<PaywallView2> {
         public final int discountPercent;
 
-        SetStaticHorizontalDiscountLabelCommand(int i) {
+        SetStaticHorizontalDiscountLabelCommand(int discountPercent) {
             super("updateStaticHorizontalDiscountLabel", AddToEndSingleStrategy.class);
-            this.discountPercent = i;
+            this.discountPercent = discountPercent;
         }
 
         @Override
@@ -812,10 +812,10 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
         public final String primary;
         public final String secondary;
 
-        SetStaticHorizontalBuyMonthlyButtonLabelCommand(String str, String str2) {
+        SetStaticHorizontalBuyMonthlyButtonLabelCommand(String primary, String secondary) {
             super("updateStaticHorizontalBuyMonthlyButtonLabel", AddToEndSingleStrategy.class);
-            this.primary = str;
-            this.secondary = str2;
+            this.primary = primary;
+            this.secondary = secondary;
         }
 
         @Override
@@ -828,10 +828,10 @@ public class PaywallViewState2 extends MvpViewState<PaywallView2> implements Pay
         public final String primary;
         public final String secondary;
 
-        SetStaticHorizontalAnnuallyPriceLabelCommand(String str, String str2) {
+        SetStaticHorizontalAnnuallyPriceLabelCommand(String primary, String secondary) {
             super("updateStaticHorizontalAnnuallyPriceLabel", AddToEndSingleStrategy.class);
-            this.primary = str;
-            this.secondary = str2;
+            this.primary = primary;
+            this.secondary = secondary;
         }
 
         @Override
