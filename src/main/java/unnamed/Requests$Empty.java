@@ -22,7 +22,7 @@ public final class Requests$Empty extends GeneratedMessageLite<Requests$Empty, R
     }
 
     public static Builder newBuilder(Requests$Empty prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class Requests$FinalRequest extends GeneratedMessageLite<Requests$F
     }
 
     public static Builder newBuilder(Requests$FinalRequest prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override

@@ -27,13 +27,13 @@ public final class Requests$GenericLoginRequest extends GeneratedMessageLite<Req
 
         public Builder setInitialRequest(Requests$InitialRequest.Builder builderForValue) {
             copyOnWrite();
-            ((Requests$GenericLoginRequest) this.instance).setInitialRequest((Requests$InitialRequest) builderForValue.build());
+            this.instance.setInitialRequest(builderForValue.build());
             return this;
         }
 
         public Builder setFinalRequest(Requests$FinalRequest value) {
             copyOnWrite();
-            ((Requests$GenericLoginRequest) this.instance).setFinalRequest(value);
+            this.instance.setFinalRequest(value);
             return this;
         }
     }
@@ -110,7 +110,7 @@ public final class Requests$GenericLoginRequest extends GeneratedMessageLite<Req
         if (this.requestCase_ != 1 || this.request_ == Requests$InitialRequest.getDefaultInstance()) {
             this.request_ = value;
         } else {
-            this.request_ = ((Requests$InitialRequest.Builder) Requests$InitialRequest.newBuilder((Requests$InitialRequest) this.request_).mergeFrom(value)).buildPartial();
+            this.request_ = Requests$InitialRequest.newBuilder((Requests$InitialRequest) this.request_).mergeFrom(value).buildPartial();
         }
         this.requestCase_ = 1;
     }
@@ -144,7 +144,7 @@ public final class Requests$GenericLoginRequest extends GeneratedMessageLite<Req
         if (this.requestCase_ != 2 || this.request_ == Requests$FinalRequest.getDefaultInstance()) {
             this.request_ = value;
         } else {
-            this.request_ = ((Requests$FinalRequest.Builder) Requests$FinalRequest.newBuilder((Requests$FinalRequest) this.request_).mergeFrom(value)).buildPartial();
+            this.request_ = Requests$FinalRequest.newBuilder((Requests$FinalRequest) this.request_).mergeFrom(value).buildPartial();
         }
         this.requestCase_ = 2;
     }
@@ -205,11 +205,11 @@ public final class Requests$GenericLoginRequest extends GeneratedMessageLite<Req
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Builder newBuilder(Requests$GenericLoginRequest prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override

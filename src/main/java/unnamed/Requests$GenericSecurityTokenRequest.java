@@ -27,13 +27,13 @@ public final class Requests$GenericSecurityTokenRequest extends GeneratedMessage
 
         public Builder setInitialRequest(Requests$Empty value) {
             copyOnWrite();
-            ((Requests$GenericSecurityTokenRequest) this.instance).setInitialRequest(value);
+            this.instance.setInitialRequest(value);
             return this;
         }
 
         public Builder setFinalRequest(Requests$FinalRequest value) {
             copyOnWrite();
-            ((Requests$GenericSecurityTokenRequest) this.instance).setFinalRequest(value);
+            this.instance.setFinalRequest(value);
             return this;
         }
     }
@@ -110,7 +110,7 @@ public final class Requests$GenericSecurityTokenRequest extends GeneratedMessage
         if (this.requestCase_ != 1 || this.request_ == Requests$Empty.getDefaultInstance()) {
             this.request_ = value;
         } else {
-            this.request_ = ((Requests$Empty.Builder) Requests$Empty.newBuilder((Requests$Empty) this.request_).mergeFrom(value)).buildPartial();
+            this.request_ = Requests$Empty.newBuilder((Requests$Empty) this.request_).mergeFrom(value).buildPartial();
         }
         this.requestCase_ = 1;
     }
@@ -144,7 +144,7 @@ public final class Requests$GenericSecurityTokenRequest extends GeneratedMessage
         if (this.requestCase_ != 2 || this.request_ == Requests$FinalRequest.getDefaultInstance()) {
             this.request_ = value;
         } else {
-            this.request_ = ((Requests$FinalRequest.Builder) Requests$FinalRequest.newBuilder((Requests$FinalRequest) this.request_).mergeFrom(value)).buildPartial();
+            this.request_ = Requests$FinalRequest.newBuilder((Requests$FinalRequest) this.request_).mergeFrom(value).buildPartial();
         }
         this.requestCase_ = 2;
     }
@@ -205,11 +205,11 @@ public final class Requests$GenericSecurityTokenRequest extends GeneratedMessage
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Builder newBuilder(Requests$GenericSecurityTokenRequest prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class Requests$InitialRequest extends GeneratedMessageLite<Requests
     }
 
     public static Builder newBuilder(Requests$InitialRequest prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override
