@@ -3,8 +3,6 @@ package com.valmenex.termius.libtermius.wrappers;
 import com.server.auditor.ssh.client.ssh.creators.common.base.SessionCreator;
 import com.server.auditor.ssh.client.ssh.creators.common.base.TransportCreator;
 
-import com.valmenex.terminal.transport.common.base.Transport;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import storage.SessionStorage;
@@ -16,15 +14,14 @@ public final class PortForwardingSessionCreator extends SessionCreator<PortForwa
 
     /**
      * Fails with an exception if the creator returns null. The transport must be a
-     * PortForwardingSessionTransport, or the cast throws.
+     * PortForwardingSessionTransport, or ClassCastException is thrown.
      */
     @Override
     protected PortForwardingSession createImpl(long sessionId, SessionStorage storage, TransportCreator<PortForwardingSessionTransport> creator) {
         Intrinsics.checkNotNullParameter(storage, "storage");
         Intrinsics.checkNotNullParameter(creator, "creator");
-        Transport created = creator.create();
-        Intrinsics.checkNotNullExpressionValue(created, "creator.create()");
-        PortForwardingSessionTransport transport = (PortForwardingSessionTransport)created;
+        PortForwardingSessionTransport transport = creator.create();
+        Intrinsics.checkNotNullExpressionValue(transport, "creator.create()");
         PortForwardingSession session = new PortForwardingSession(transport);
         // The session is stored under sessionId before it is returned, so storage already holds it
         // when the caller receives it.
