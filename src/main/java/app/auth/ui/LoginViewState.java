@@ -897,7 +897,7 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
 
         InitSsoCommand() {
             // The tag differs in case from the method name. The call in apply is still initSso.
-            super("initSSO", AddToEndSingleStrategy.class);
+            super("initSso", AddToEndSingleStrategy.class);
         }
 
         @Override

@@ -1118,7 +1118,7 @@ public class SignInViewState extends MvpViewState<SignInView> implements SignInV
         ShowHibpCheckingErrorCommand() {
             // The tag is only a label here. OneExecutionStateStrategy tracks the command itself,
             // not this text.
-            super("showHIBPCheckingError", OneExecutionStateStrategy.class);
+            super("showHibpCheckingError", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -1373,7 +1373,7 @@ public class SignInViewState extends MvpViewState<SignInView> implements SignInV
     public class InitSsoCommand extends ViewCommand<SignInView> {
         InitSsoCommand() {
             // AddToEndSingleStrategy keeps at most one InitSsoCommand, whatever the tag text.
-            super("initSSO", AddToEndSingleStrategy.class);
+            super("initSso", AddToEndSingleStrategy.class);
         }
 
         @Override
